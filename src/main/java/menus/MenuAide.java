@@ -1,0 +1,24 @@
+package menus;
+
+import controles.ClavierManager;
+
+public class MenuAide extends Menu {
+	
+	public MenuAide(){
+		super("MenuAide", "Aide", "Retour");
+		ClavierManager c = ClavierManager.getClavierManager();
+		texte = new String[] {
+			"Casser toutes les briques avant la fin du temps, avec la balle et les tirs.",
+			"Certaines briques resistent a la balle ou aux tirs, d'autres ne cassent jamais.",
+			"Une balle perdue coute une vie, un tir ennemi aussi. Les bonus tombent des briques :",
+			"vie, raquette plus large ou plus etroite, points, dix secondes de plus.",
+			"",
+			"Deplacer la raquette : " + c.getNomTouche(ClavierManager.GAUCHE) + " / " + c.getNomTouche(ClavierManager.DROITE),
+			"Tirer : " + c.getNomTouche(ClavierManager.TIR) + "    Lancer la balle : " + c.getNomTouche(ClavierManager.LANCER),
+			"Changer le sens de lancement : " + c.getNomTouche(ClavierManager.SENS) + "    Pause : " + c.getNomTouche(ClavierManager.PAUSE),
+			"Entree : valider    F11 : plein ecran"
+		};
+	}
+	
+	public boolean menuPrincipal(){ return choisi(0); }
+}
