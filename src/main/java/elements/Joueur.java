@@ -27,12 +27,13 @@ public class Joueur {
 	public Rectangle getRectangle(){ return new Rectangle((int)x, Y, largeurTotale(), HAUTEUR); }
 	
 	public void raffraichir(long temps){
-		if(clavier.estAction(ClavierManager.GAUCHE)) x -= VITESSE * temps;
-		if(clavier.estAction(ClavierManager.DROITE)) x += VITESSE * temps;
+		if(clavier.estEnfoncee(ClavierManager.GAUCHE)) x -= VITESSE * temps;
+		if(clavier.estEnfoncee(ClavierManager.DROITE)) x += VITESSE * temps;
 		x = Math.max(0, Math.min(x, 1024 - largeurTotale()));
 		
 		attenteTir -= temps;
-		if(clavier.estAction(ClavierManager.TIR) && attenteTir <= 0){
+		if((clavier.estAction(ClavierManager.TIR) || clavier.estEnfoncee(ClavierManager.TIR)) && attenteTir <= 0){
+			clavier.validerAction(ClavierManager.TIR);
 			Environnement.getEnvironnement().getTirsJoueur().add(new Tir((int)x + largeurTotale() / 2 - 2, Y - 12, true));
 			son.jouerTirJoueur();
 			attenteTir = DELAI_TIR;

@@ -30,8 +30,10 @@ import org.junit.Test;
 
 public class JeuTest {
 	
+	/** A quick press and release, taken at the next frame. */
 	public static void appuyer(int code){
 		ClavierManager.getClavierManager().keyPressed(new KeyEvent(new Panel(), KeyEvent.KEY_PRESSED, 0, 0, code, KeyEvent.CHAR_UNDEFINED));
+		ClavierManager.getClavierManager().keyReleased(new KeyEvent(new Panel(), KeyEvent.KEY_RELEASED, 0, 0, code, KeyEvent.CHAR_UNDEFINED));
 	}
 	
 	public static void taper(String texte){
