@@ -32,8 +32,8 @@ public class ScreenManager {
 				}
 			}else{ System.err.println("Mode Plein Ecran Non Suporte"); }
 			// Anything short of a successful display-mode change falls back to a centred, visible
-			// window.
-			if(!isFullScreen) restoreFullScreen(window);
+			// window, which restoreFullScreen makes whole only while isFullScreen is set.
+			if(!isFullScreen){ isFullScreen=true; restoreFullScreen(window); }
 		}else{ System.err.println("Erreur, Fenetre invalide"); }
 	}
 	

@@ -10,8 +10,8 @@ public class MenuAide extends Menu {
 		texte = new String[] {
 			"Casser toutes les briques avant la fin du temps, avec la balle et les tirs.",
 			"Certaines briques resistent a la balle ou aux tirs, d'autres ne cassent jamais.",
-			"Une balle perdue coute une vie, un tir ennemi aussi. Les bonus tombent des briques :",
-			"vie, raquette plus large ou plus etroite, points, dix secondes de plus.",
+			"Une balle perdue ou un tir ennemi coute une vie. Les bonus tombent des briques :",
+			"une vie, une raquette plus large ou plus etroite, des points, dix secondes.",
 			"",
 			"Deplacer la raquette : " + c.getNomTouche(ClavierManager.GAUCHE) + " / " + c.getNomTouche(ClavierManager.DROITE),
 			"Tirer : " + c.getNomTouche(ClavierManager.TIR) + "    Lancer la balle : " + c.getNomTouche(ClavierManager.LANCER),
