@@ -19,7 +19,6 @@ public class Tir {
 		this.joueur = joueur;
 	}
 	
-	public boolean estJoueur(){ return joueur; }
 	public boolean estMort(){ return mort; }
 	public void mourir(){ mort = true; }
 	public Rectangle getRectangle(){ return new Rectangle((int)x, (int)y, 4, 12); }

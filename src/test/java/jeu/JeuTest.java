@@ -88,9 +88,8 @@ public class JeuTest {
 	@Test
 	public void partieParTousLesNiveauxPuisScores(){
 		assertEquals(Arrays.asList(1, 2, 3), jouer(new Jeu(), "Alice"));
-		// 45 s left and 50 points for each level
-		assertEquals(3 * 95, Environnement.getEnvironnement().getScore());
 		assertEquals(Arrays.asList(2), jouer(new Jeu(2), "Bob"));
+		// 45 s left and 50 points for each level
 		assertEquals(Arrays.asList("285 Alice", "95 Bob"), MenuScore.lireScores());
 		for(int i = 0; i < 10; i++) MenuScore.ajouterScore("C" + i, 100 + i);
 		Vector<String> scores = MenuScore.lireScores();
