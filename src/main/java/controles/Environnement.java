@@ -44,8 +44,9 @@ public class Environnement {
 		bonus.clear();
 	}
 	
-	/** Also starts the music of the new mode. */
+	/** Also starts the music of the new mode; presses made before it are dropped. */
 	public void setMode(int mode){
+		clavier.validerTout();
 		if(mode != MODE_PAUSE && mode != MODE_JEU) son.stopMusiqueJeu();
 		if(mode == MODE_INTRO) son.jouerMusiqueIntro();
 		else if(mode == MODE_JEU) son.jouerMusiqueJeu();

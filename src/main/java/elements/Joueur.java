@@ -51,6 +51,10 @@ public class Joueur {
 				clavier.validerAction(ClavierManager.LANCER);
 				balle.lancer(versGauche ? -Math.PI / 4 : Math.PI / 4);
 			}
+		} else {
+			// presses made while the ball is free are not kept for the next one
+			clavier.validerAction(ClavierManager.SENS);
+			clavier.validerAction(ClavierManager.LANCER);
 		}
 	}
 	
