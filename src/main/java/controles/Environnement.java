@@ -89,10 +89,7 @@ public class Environnement {
 			clavier.validerEntree();
 			if(mode == MODE_INTRO) setMode(MODE_JEU);
 			else if(mode == MODE_FIN_NIVEAU) niveau.niveauSuivant();
-			else {
-				clavier.prendreSaisie();
-				mode = MODE_NOM;
-			}
+			else setMode(MODE_NOM);
 		}
 	}
 	
