@@ -77,10 +77,8 @@ public class NiveauManager {
 		int i,j;
 		String[] donnee, valeur;
 		String ligne;
-		BufferedReader fichier;
 		nbBriquesInvincibles=0;
-		try{
-			fichier = new BufferedReader(new FileReader("Niveaux/"+file));
+		try(BufferedReader fichier = new BufferedReader(new FileReader("Niveaux/"+file))){
 			j=0;
 			ImageManager.getImagemanager().setImageNiveau(fichier.readLine());
 			while( j < NOMBRE_D_ENNEMIS_PAR_COLONE ){

@@ -201,8 +201,10 @@ public class Projet extends Canvas {
 					// unspecified. The buffer strategy is rebuilt only where the file separator is
 					// "/".
 					sm.setFullScreen(frame, new DisplayMode(1024, 768, 32, 0));
-					if(System.getProperty("file.separator").equals("/"))
+					if(System.getProperty("file.separator").equals("/")) {
 						createBufferStrategy(2);
+						strategy = getBufferStrategy();
+					}
 				}
 				clavier.validerF11();
 				requestFocus();
